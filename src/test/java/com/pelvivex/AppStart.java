@@ -153,27 +153,32 @@ public class AppStart {
 
     /** The visible view labelled so, looked for in a showing dialog first. */
     private View find(String label) {
-        Dialog dialog = dialog();
-        View found = dialog == null ? null : find(dialog.getWindow().getDecorView(), label);
-        return found != null ? found : find(top().getWindow().getDecorView(), label);
-    }
-
-    private View find(View view, String label) {
-        if (!view.isShown()) {
-            return null;
+        List<View> views = new ArrayList<>();
+        if (dialog() != null) {
+            labelled(dialog().getWindow().getDecorView(), views);
         }
-        if (label.equals(label(view))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
+        labelled(top().getWindow().getDecorView(), views);
+        for (View view : views) {
+            if (label.equals(label(view))) {
+                return view;
             }
         }
         return null;
+    }
+
+    /** Adds the visible views under the view that carry a label, in drawing order. */
+    private static void labelled(View view, List<View> views) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (label(view) != null) {
+            views.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                labelled(((ViewGroup) view).getChildAt(i), views);
+            }
+        }
     }
 
     private static String label(View view) {
@@ -184,22 +189,12 @@ public class AppStart {
     }
 
     /** Prints each visible label under the view, and draws the view. */
-    private void shows(View view, Canvas canvas) {
-        printLabels(view);
+    private static void shows(View view, Canvas canvas) {
+        List<View> views = new ArrayList<>();
+        labelled(view, views);
+        for (View shown : views) {
+            System.out.println("shows: " + label(shown));
+        }
         view.draw(canvas);
-    }
-
-    private void printLabels(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (label(view) != null) {
-            System.out.println("shows: " + label(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printLabels(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }
