@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.google.android.gms.internal.ads.h92;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Iterator;
 
 import z1.e_2;
 import z1.f_2;
@@ -131,18 +134,24 @@ public class RemoteScreenActivity extends e.d_2 {
         if (getIntent().hasExtra("jsonData")) {
             try {
                 String jsonData = getIntent().getStringExtra("jsonData");
-                // Malformed JSON, or a missing "section_fix" object, throws JSONException. The
-                // catch below turns that into a crash of the activity.
-                JSONObject jsonObject = new JSONObject(jsonData);
+                // Malformed JSON, or a missing "section_fix" object, gives an empty set, so every
+                // button is hidden.
+                JSONObject jsonObject;
+                try { jsonObject = new JSONObject(jsonData); } catch (JSONException e) { jsonObject = new JSONObject(); }
                 //Get the "section Fix Json Object"
-                sectionFix = jsonObject.getJSONObject("section_fix");
+                sectionFix = jsonObject.optJSONObject("section_fix");
+                if (sectionFix == null) sectionFix = new JSONObject();
+                // A key that is not an object with a "Pronto" field is dropped, so its button is
+                // hidden like an absent key.
+                for (Iterator<String> keys = sectionFix.keys(); keys.hasNext(); ) {
+                    JSONObject key = sectionFix.optJSONObject(keys.next());
+                    if (key == null || key.isNull("Pronto")) keys.remove();
+                }
                 //Initialize "Power Button"
                 if(sectionFix.has("power")) {
                     // The Pronto string is read once, here, and the listener captures it. Later
                     // changes to sectionFix do not change what a button sends.
                     JSONObject power = sectionFix.getJSONObject("power");
-                    // A key that is present but has no "Pronto" field throws. That aborts the
-                    // whole setup, and every button after this one is left without a listener.
                     String pronto = power.getString("Pronto");
                     powerButton.setVisibility(View.VISIBLE);
                     powerButton.setOnClickListener(new View.OnClickListener() {
@@ -452,8 +461,7 @@ public class RemoteScreenActivity extends e.d_2 {
                 }else{ digit0Button.setVisibility(View.INVISIBLE);  }
                 //Catch exception
             } catch (JSONException e) {
-                // Any JSON problem is rethrown unchecked, so a bad code set ends the activity
-                // instead of showing a partial remote.
+                // Bad keys and sets are dropped above, so the reads in this block do not throw.
                 throw new RuntimeException(e);
             }
         }
@@ -461,9 +469,8 @@ public class RemoteScreenActivity extends e.d_2 {
 
     //Sends a Pronto hex code through the IR emitter, or shows an alert when there is none
     public final void sendPronto(String pronto) {
-            // Every failure while parsing or transmitting is caught at the end of this method. A
-            // malformed Pronto string therefore only prints to stdout, and the press sends
-            // nothing.
+            // Every failure while parsing or transmitting is caught and logged at the end of this
+            // method. A malformed Pronto string therefore sends nothing.
             try{
                 // The vibration runs before the emitter check, so a press gives feedback even on
                 // devices without IR, where the dialog appears instead.
@@ -482,10 +489,10 @@ public class RemoteScreenActivity extends e.d_2 {
                     // entries.
                     int sLen2 = Integer.parseInt(irData[3], 16);
                     // If the string has fewer words than 4 + sLen, the loops below throw an index
-                    // error, and the catch swallows it.
+                    // error, and the catch logs it.
                     int sLen = sLen1 * 2 + sLen2 * 2;
-                    // The frequency computed above shapes only the durations. With word 1 = 0x006D
-                    // (109), the frequency is 1000000 / (109 × 0.241246) ≈ 38028 Hz.
+                    // The frequency computed above is the carrier and shapes the durations. With
+                    // word 1 = 0x006D (109), the frequency is 1000000 / (109 × 0.241246) ≈ 38028 Hz.
                     int[] sequence = new int[sLen];
                     // j keeps counting across both loops, so the repeat sequence is appended
                     // straight after the once sequence.
@@ -503,8 +510,8 @@ public class RemoteScreenActivity extends e.d_2 {
                         // Durations use the same truncated period as the once sequence.
                         sequence[j++] = Integer.parseInt(irData[i], 16) * (1000000 / frequencyHz);
                     }
-                    //Transmit on a fixed 38 kHz carrier
-                    irManager.transmit(38000, sequence);
+                    //Transmit on the code's carrier
+                    irManager.transmit(frequencyHz, sequence);
                 } else{
                     //  use Alert Dialog Box
                     e4.b_2 builder = new e4.b_2(this);
@@ -523,9 +530,7 @@ public class RemoteScreenActivity extends e.d_2 {
                     alertDialog.show();
                 }
             }catch(Exception e){
-                // This prints the array reference, not the stack trace lines. The press fails
-                // silently for the user.
-                System.out.println(e.getStackTrace());
+                Log.e("RemoteScreenActivity", "Could not send Pronto code: " + pronto, e);
             }
     }
 

@@ -3,7 +3,6 @@ package com.pelvivex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +41,7 @@ public class RemoteScreenActivityTest {
             R.id.channelUp, R.id.channelDown, R.id.navigationUp, R.id.navigationDown, R.id.navigationLeft,
             R.id.navigationRight, R.id.ok, R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five,
             R.id.six, R.id.seven, R.id.eight, R.id.nine};
-    // 006D gives 1000000 / 38028 = 26 whole microseconds a Pronto unit.
+    // 006D gives a 38028 Hz carrier and 1000000 / 38028 = 26 whole microseconds a Pronto unit.
     private static final int PERIOD = 26;
 
     private final IrEmitter emitter = new IrEmitter(true);
@@ -79,7 +78,7 @@ public class RemoteScreenActivityTest {
             assertEquals(KEYS[i], View.VISIBLE, key.getVisibility());
             key.performClick();
             assertArrayEquals(KEYS[i], new int[] {(i + 1) * PERIOD, 16 * PERIOD}, emitter.patterns.get(i));
-            assertEquals(38000, (int) emitter.carriers.get(i));
+            assertEquals(38028, (int) emitter.carriers.get(i));
         }
         assertEquals(50, shadowOf(remote.getSystemService(Vibrator.class)).getMilliseconds());
     }
@@ -116,9 +115,15 @@ public class RemoteScreenActivityTest {
     }
 
     @Test
-    public void badCodeSetsEndTheScreen() {
-        assertThrows(RuntimeException.class, () -> remote(emitter, "{\"power\": {\"Pronto\": \"0000\"}}"));
-        assertThrows(RuntimeException.class, () -> remote(emitter, "{\"section_fix\": {\"power\": {}}}"));
+    public void badKeysAndCodeSetsAreHidden() throws Exception {
+        JSONObject sectionFix = new JSONObject(codeSet(2)).getJSONObject("section_fix").put("power", new JSONObject());
+        RemoteScreenActivity remote = remote(emitter, new JSONObject().put("section_fix", sectionFix).toString());
+        assertEquals(View.INVISIBLE, remote.findViewById(R.id.power).getVisibility());
+        remote.findViewById(R.id.mute).performClick();
+        assertArrayEquals(new int[] {2 * PERIOD, 16 * PERIOD}, emitter.patterns.get(0));
+        for (String bad : new String[] {"{\"power\": {\"Pronto\": \"0000\"}}", "{\"section_fix\": "}) {
+            assertEquals(View.INVISIBLE, remote(emitter, bad).findViewById(R.id.power).getVisibility());
+        }
     }
 
     @Test
