@@ -16,14 +16,11 @@ public final class SplashAdCallback extends c_2 {
 
    @Override
    public final void b() {
-      // flags is never read.
-      int flags = SplashScreenActivity.NO_FLAGS;
       this.loader.splash.goToHome();
    }
 
    @Override
    public final void d() {
-      int flags = SplashScreenActivity.NO_FLAGS;
       this.loader.splash.goToHome();
    }
 

@@ -18,7 +18,6 @@ public final class SplashAdLoader extends OpenAdHandle.LoadCallback {
 
    @Override
    public final void onAdFailedToLoad(LoadError error) {
-      int flags = SplashScreenActivity.NO_FLAGS;
       this.splash.goToHome();
    }
 

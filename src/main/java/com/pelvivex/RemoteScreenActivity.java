@@ -45,7 +45,6 @@ public class RemoteScreenActivity extends e.d_2 {
     public AppCompatButton digit7Button, digit8Button, digit9Button, digit0Button;
     public ImageButton backButton;
     public TextView toolbarTitle;
-    public static final int NO_FLAGS = 0;
     public SharedPreferences prefs;
     public String adStatus, bannerAdId;
     public Vibrator vibrator;

@@ -21,7 +21,6 @@ public class SplashScreenActivity extends e.d_2 {
     public SharedPreferences prefs;
     public String adStatus, openAppAdId;
     public SplashAdLoader adCallback;
-    public static final int NO_FLAGS = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
