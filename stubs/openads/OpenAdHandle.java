@@ -43,7 +43,7 @@ public class OpenAdHandle {
     }
 
     public abstract static class LoadCallback {
-        public abstract void onAdLoaded(Object ad);
+        public abstract void onAdLoaded(OpenAdHandle ad);
 
         public abstract void onAdFailedToLoad(LoadError error);
     }

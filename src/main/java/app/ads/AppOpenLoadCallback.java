@@ -23,8 +23,7 @@ public final class AppOpenLoadCallback extends OpenAdHandle.LoadCallback {
    }
 
    @Override
-   public final void onAdLoaded(Object loaded) {
-      OpenAdHandle ad = (OpenAdHandle) loaded;
+   public final void onAdLoaded(OpenAdHandle ad) {
       this.activity.loadedAd = ad;
    }
 }

@@ -22,8 +22,7 @@ public final class SplashAdLoader extends OpenAdHandle.LoadCallback {
    }
 
    @Override
-   public final void onAdLoaded(Object loaded) {
-      OpenAdHandle ad = (OpenAdHandle) loaded;
+   public final void onAdLoaded(OpenAdHandle ad) {
       // The callback is set before show so that the splash can leave when the ad finishes.
       ad.setScreenCallback(new SplashAdCallback(this));
       ad.show(this.splash);
