@@ -63,16 +63,14 @@ public class RemoteScreenActivity extends e.d_2 {
         // "ad_status" holds a value containing "true".
         adStatus = prefs.getString("ad_status", "unknown");
         bannerAdId = prefs.getString("banner_ad", "unknown");
-        String homeBannerAdId = bannerAdId;
-        LinearLayout AdContainer = findViewById(R.id.adViewHomeBannerContainer);
+        LinearLayout adContainer = findViewById(R.id.adViewHomeBannerContainer);
         // This uses contains, so any stored value with "true" inside it turns the banner on. The
         // splash screen uses an exact equals check on the same key.
         if (adStatus.contains("true")) {
-            i_2 mAdView = new g_2(this);
-            mAdView.setAdUnitId(homeBannerAdId);
-            AdContainer.addView(mAdView);
-            e_2.a_2 builder = new e_2.a_2();
-            e_2 homeAdRequest = new e_2(builder);
+            i_2 adView = new g_2(this);
+            adView.setAdUnitId(bannerAdId);
+            adContainer.addView(adView);
+            e_2 homeAdRequest = new e_2(new e_2.a_2());
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -84,11 +82,11 @@ public class RemoteScreenActivity extends e.d_2 {
             // The ad size is set only after the view has been added to the container, and the
             // request is loaded after the size is set.
             f_2 adSize = f_2.a(this, adWidth);
-            mAdView.setAdSize(adSize);
-            mAdView.a(homeAdRequest);
+            adView.setAdSize(adSize);
+            adView.a(homeAdRequest);
         }else{
             // GONE hides the container and also gives its space back to the remote layout.
-            AdContainer.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
         //Get intent data
         Intent intent = getIntent();
