@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.internal.ads.h92;
 
@@ -91,7 +90,6 @@ public class RemoteScreenActivity extends e.d_2 {
         //Get intent data
         Intent intent = getIntent();
         //Initialize all the instances
-        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbarTitle = findViewById(R.id.toolbar_title);
         backButton = findViewById(R.id.back);
         powerButton = findViewById(R.id.power);
