@@ -15,7 +15,7 @@ import z1.e_2;
 /**
  * Full-screen launch screen that shows an app-open ad or forwards to the home screen.
  */
-@SuppressLint("SplashScreenActivity")
+@SuppressLint("CustomSplashScreen")
 public class SplashScreenActivity extends e.d_2 {
 
     public SharedPreferences prefs;
