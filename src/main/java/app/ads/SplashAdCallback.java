@@ -2,8 +2,6 @@ package app.ads;
 
 import androidx.activity.result.c_2;
 
-import com.pelvivex.SplashScreenActivity;
-
 /**
  * Splash screen callback: b and d both go to home, so the splash always moves on.
  */
